@@ -1,0 +1,23 @@
+package com.renratia.gtwrapper;
+
+import android.content.DialogInterface;
+import android.view.WindowManager;
+
+class PopUpPositiveClickListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	final GTWrapperClosure6 owner;
+	private final int popupType;
+
+	PopUpPositiveClickListener( GTWrapperClosure6 popUpRunnable, int popupType) {
+		owner = popUpRunnable;
+		this.popupType = popupType;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		if (GTWrapper.wrapperDelegate != null) {
+			GTWrapper.wrapperDelegate.positiveButtonCliked(popupType);
+		}
+		GTWrapper.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+	}
+}
