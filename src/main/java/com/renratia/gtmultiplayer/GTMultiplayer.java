@@ -145,6 +145,7 @@ public class GTMultiplayer {
         GoogleMultiplayer.login();
     }
     public static void startGoogleMultiplayerGame(){
+        GoogleMultiplayer.startMultiGame();
     }
     public static void showGoogleLeaderBoard(){
         GoogleMultiplayer.showLeaderBoard(GTMultiplayer.google_LBID);
@@ -158,6 +159,7 @@ public class GTMultiplayer {
     public static void googleLeaveRoom(){
     }
     public static void googleSendMessageToOtherPlayer(String message){
+        GoogleMultiplayer.sendMessegeToOtherPlayer(message);
     }
 
     //GAMECIRCLE
@@ -172,7 +174,7 @@ public class GTMultiplayer {
         GameCircleX.submitScore(GTMultiplayer.gameCircle_LBID, score);
     }
     public static void getTopScoreAmazonGameCircleLeaderBoard(){
-
+        GameCircleX.getTopScore(GTMultiplayer.gameCircle_LBID);
     }
 
 

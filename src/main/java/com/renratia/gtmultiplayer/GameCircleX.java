@@ -9,6 +9,8 @@ import com.amazon.ags.api.AmazonGamesCallback;
 import com.amazon.ags.api.AmazonGamesClient;
 import com.amazon.ags.api.AmazonGamesFeature;
 import com.amazon.ags.api.AmazonGamesStatus;
+import com.amazon.ags.api.leaderboards.GetPlayerScoreResponse;
+import com.amazon.ags.api.leaderboards.LeaderboardFilter;
 import com.amazon.ags.api.leaderboards.LeaderboardsClient;
 import com.amazon.ags.api.leaderboards.SubmitScoreResponse;
 
@@ -78,6 +80,19 @@ public class GameCircleX {
                 @Override
                 public void onComplete(SubmitScoreResponse result) {
                     result.isError();
+                }
+            });
+        }
+    }
+
+    public static void getTopScore(String LB_ID){
+        if(agsClient != null){
+            LeaderboardsClient lbClient = agsClient.getLeaderboardsClient();
+            AGResponseHandle<GetPlayerScoreResponse> handle = lbClient.getLocalPlayerScore(LB_ID, LeaderboardFilter.GLOBAL_ALL_TIME);
+            handle.setCallback(new AGResponseCallback<GetPlayerScoreResponse>() {
+                @Override
+                public void onComplete(GetPlayerScoreResponse result) {
+                    GTMultiplayer.multiplayerDelegate.topScoreFromLeaderBoard((int) result.getScore());
                 }
             });
         }

@@ -4,8 +4,16 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
 import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 import com.google.example.games.basegameutils.GameHelper;
 
 public class GoogleMultiplayer {
@@ -56,7 +64,9 @@ public class GoogleMultiplayer {
         activityReference = _activity;
     }
     public static void sendMessegeToOtherPlayer(String message){
-
+        if (roomToTrack != null) {
+            Games.RealTimeMultiplayer.sendUnreliableMessageToOthers(GTMultiplayer.gamesHelper.getApiClient(), message.getBytes(), roomToTrack.getRoomId());
+        }
     }
     public static void login(){
         GTMultiplayer.gamesHelper.beginUserInitiatedSignIn();
@@ -72,9 +82,34 @@ public class GoogleMultiplayer {
         }
     }
     public static void startMultiGame(){
-
+        if (GTMultiplayer.gamesHelper.isSignedIn()) {
+            RoomConfig config = RoomConfig.builder(new RoomUpdateListener() {
+                @Override
+                public void onRoomConnected(int statusCode, Room room) {
+                    roomToTrack = room;
+                    GTMultiplayer.multiplayerDelegate.multiplayerGameStarted();
+                }
+            }).setMessageReceivedListener(new RealTimeMessageReceivedListener() {
+                @Override
+                public void onRealTimeMessageReceived(RealTimeMessage message) {
+                    messageReceived(Integer.parseInt(new String(message.getMessageData())));
+                }
+            }).setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(MIN_PLAYERS - 1, MIN_PLAYERS - 1, 0)).build();
+            Games.RealTimeMultiplayer.create(GTMultiplayer.gamesHelper.getApiClient(), config);
+        } else {
+            GTMultiplayer.gamesHelper.beginUserInitiatedSignIn();
+        }
     }
     public static void getTopScoreFromLeaderBoard(String LB_ID){
+        if (GTMultiplayer.gamesHelper.isSignedIn()) {
+            Games.Leaderboards.loadCurrentPlayerLeaderboardScore(GTMultiplayer.gamesHelper.getApiClient(), LB_ID, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
+                @Override
+                public void onResult(Leaderboards.LoadPlayerScoreResult result) {
+                    LeaderboardScore score = result.getScore();
+                    GTMultiplayer.multiplayerDelegate.topScoreFromLeaderBoard(score == null ? 0 : (int) score.getRawScore());
+                }
+            });
+        }
     }
     public static void submitScore(String LB_ID, int score){
         if (GTMultiplayer.gamesHelper.isSignedIn()) {

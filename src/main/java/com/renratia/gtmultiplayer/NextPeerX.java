@@ -14,7 +14,7 @@ public class NextPeerX {
 
         @Override
         public void onTournamentEnd(NextpeerTournamentEndData endData) {
-
+            GTMultiplayer.multiplayerDelegate.multiplayerGameEnded();
         }
 
 

@@ -1,0 +1,34 @@
+// Stand-in for Amazon GameCircle's LeaderboardsClient: keeps the player's best score per leaderboard id in memory
+// (for the whole process, as the real service keeps it for the signed-in player).
+package com.amazon.ags.api.leaderboards;
+
+import android.util.Log;
+
+import com.amazon.ags.api.AGResponseHandle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LeaderboardsClient {
+    private static final String TAG = "GameCircle";
+    private static final Map<String, Long> BEST = new HashMap<String, Long>();
+
+    public void showLeaderboardsOverlay() {
+        Log.d(TAG, "leaderboards overlay shown, best scores " + BEST);
+    }
+
+    public AGResponseHandle<SubmitScoreResponse> submitScore(String leaderboardId, long score) {
+        Long kept = BEST.get(leaderboardId);
+        if (kept == null || score > kept) {
+            BEST.put(leaderboardId, score);
+        }
+        Log.d(TAG, "score " + score + " submitted to " + leaderboardId + ", best " + BEST.get(leaderboardId));
+        return new AGResponseHandle<SubmitScoreResponse>(new SubmitScoreResponse());
+    }
+
+    public AGResponseHandle<GetPlayerScoreResponse> getLocalPlayerScore(String leaderboardId, LeaderboardFilter filter) {
+        Long kept = BEST.get(leaderboardId);
+        Log.d(TAG, "player score on " + leaderboardId + " (" + filter + "): " + (kept == null ? "none" : kept));
+        return new AGResponseHandle<GetPlayerScoreResponse>(new GetPlayerScoreResponse(kept == null ? 0 : kept));
+    }
+}
