@@ -366,27 +366,7 @@ public class GTWrapper{
     }
 
     public static void showPopUp(final String title, final String msg, final String positiveButtonTitle, final String negativeButtonTitle, final int popupType) {
-        s_activity.get().runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(s_activity.get());
-                alertDialog.setTitle(""+title);
-                alertDialog.setMessage(msg);
-                alertDialog.setPositiveButton(positiveButtonTitle, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        wrapperDelegate.positiveButtonCliked(popupType);
-                    }
-                });
-                alertDialog.setNegativeButton(negativeButtonTitle, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        wrapperDelegate.negativeButtonCliked(popupType);
-                    }
-                });
-                // Showing Alert
-                alertDialog.show();
-            }
-        });
+        s_activity.get().runOnUiThread(new GTWrapperClosure6(title, msg, positiveButtonTitle, negativeButtonTitle, popupType));
     }
 
     public static void buyInApp(String inAppID, kInAppType inAppType) {
@@ -436,7 +416,7 @@ public class GTWrapper{
                         if(targetedShareIntents.size() > 0){
                             if(targetedShareIntents.size() == 1){
                                 Intent in = targetedShareIntents.get(0);
-                                if(in.getPackage().equalsIgnoreCase("com.android.twitter")){
+                                if(in.getPackage().equalsIgnoreCase("com.twitter.android")){
                                     Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Select app to share");
                                     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[] {}));
                                     activity.startActivityForResult(chooserIntent, RC_REQUEST_Twitter);
@@ -541,7 +521,7 @@ public class GTWrapper{
                         if(targetedShareIntents.size() > 0){
                             if(targetedShareIntents.size() == 1){
                                 Intent in = targetedShareIntents.get(0);
-                                if(in.getPackage().equalsIgnoreCase("com.android.twitter")){
+                                if(in.getPackage().equalsIgnoreCase("com.twitter.android")){
                                     Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Select app to share");
                                     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[] {}));
                                     activity.startActivityForResult(chooserIntent, RC_REQUEST_Twitter);
@@ -575,13 +555,7 @@ public class GTWrapper{
     }
 
     public static void shareToFaceBook(final String shareText , final String imageName){
-       s_activity.get().runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                 session = createSession();
-                sharePhoto(shareText, null);
-            }
-        });
+        s_activity.get().runOnUiThread(new GTWrapperClosure9(imageName, shareText));
     }
 
     static Session createSession() {
@@ -654,7 +628,7 @@ public class GTWrapper{
 
                     }
                 });
-
+                new GTWrapperClosure11(link, title, descrition, iconlink).run();
             }
         });
     }
