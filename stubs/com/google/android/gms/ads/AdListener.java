@@ -8,4 +8,12 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(int errorCode) {
     }
+
+    void answer(boolean loaded) {
+        if (loaded) {
+            onAdLoaded();
+        } else {
+            onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+        }
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the AdMob SDK's ad request: built by a Builder that takes test device ids.
 package com.google.android.gms.ads;
 
+import android.util.Log;
+
 public class AdRequest {
 
     public static final String DEVICE_ID_EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
@@ -9,6 +11,16 @@ public class AdRequest {
     static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     private AdRequest() {
+    }
+
+    // The service's answer to a load: an empty ad unit id fails, any other loads.
+    static boolean loads(String kind, String id) {
+        if (id == null || id.isEmpty()) {
+            Log.d("AdMob", kind + " failed to load: no ad unit id (error " + ERROR_CODE_INVALID_REQUEST + ")");
+            return false;
+        }
+        Log.d("AdMob", kind + " loaded for ad unit " + id);
+        return true;
     }
 
     public static class Builder {

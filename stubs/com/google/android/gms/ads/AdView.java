@@ -42,17 +42,9 @@ public class AdView extends View {
                 if (destroyed) {
                     return;
                 }
-                if (id == null || id.isEmpty()) {
-                    Log.d(TAG, "banner failed to load: no ad unit id (error "
-                            + AdRequest.ERROR_CODE_INVALID_REQUEST + ")");
-                    if (adListener != null) {
-                        adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                    }
-                } else {
-                    Log.d(TAG, "banner loaded for ad unit " + id);
-                    if (adListener != null) {
-                        adListener.onAdLoaded();
-                    }
+                boolean loaded = AdRequest.loads("banner", id);
+                if (adListener != null) {
+                    adListener.answer(loaded);
                 }
             }
         });

@@ -32,18 +32,9 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (id == null || id.isEmpty()) {
-                    Log.d(TAG, "interstitial failed to load: no ad unit id (error "
-                            + AdRequest.ERROR_CODE_INVALID_REQUEST + ")");
-                    if (adListener != null) {
-                        adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                    }
-                } else {
-                    loaded = true;
-                    Log.d(TAG, "interstitial loaded for ad unit " + id);
-                    if (adListener != null) {
-                        adListener.onAdLoaded();
-                    }
+                loaded = AdRequest.loads("interstitial", id);
+                if (adListener != null) {
+                    adListener.answer(loaded);
                 }
             }
         });
