@@ -1,5 +1,6 @@
 // Stand-in for the Facebook SDK 3 Session: a plain sign-in that opens a session with an
-// application id (giving it a fresh access token) and fails one without.
+// application id (giving it a fresh access token) and fails one without; its added callbacks
+// hear each change, and it is kept in a saved instance state.
 package com.facebook;
 
 import android.app.Activity;
@@ -7,17 +8,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 public class Session {
     private static final String TAG = "Facebook";
     private static final String APPLICATION_ID_PROPERTY = "com.facebook.sdk.ApplicationId";
+    private static final String SAVED_SESSION = "com.facebook.sdk.Session.saveSessionKey";
 
     private static Session activeSession;
 
@@ -78,6 +82,7 @@ public class Session {
     private final String applicationId;
     private SessionState state = SessionState.CREATED;
     private String accessToken;
+    private final List<StatusCallback> callbacks = new ArrayList<StatusCallback>();
 
     // takes the application id from the manifest's meta-data, as the real SDK does
     public Session(Context context) {
@@ -96,6 +101,40 @@ public class Session {
             return info.metaData == null ? null : info.metaData.getString(APPLICATION_ID_PROPERTY);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
+        }
+    }
+
+    static void saveSession(Session session, Bundle bundle) {
+        if (session == null) return;
+        Bundle saved = new Bundle();
+        saved.putString("applicationId", session.applicationId);
+        saved.putSerializable("state", session.state);
+        saved.putString("accessToken", session.accessToken);
+        bundle.putBundle(SAVED_SESSION, saved);
+    }
+
+    static Session restoreSession(Context context, Bundle bundle) {
+        Bundle saved = bundle == null ? null : bundle.getBundle(SAVED_SESSION);
+        if (saved == null) return null;
+        Session session = new Session(context, saved.getString("applicationId"));
+        session.state = (SessionState) saved.getSerializable("state");
+        session.accessToken = saved.getString("accessToken");
+        Log.d(TAG, "Session restored: " + session.state);
+        return session;
+    }
+
+    void addCallback(StatusCallback callback) {
+        if (callback != null && !callbacks.contains(callback)) callbacks.add(callback);
+    }
+
+    void removeCallback(StatusCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    private void changed(StatusCallback requestCallback, Exception error) {
+        if (requestCallback != null) requestCallback.call(this, state, error);
+        for (StatusCallback callback : new ArrayList<StatusCallback>(callbacks)) {
+            callback.call(this, state, error);
         }
     }
 
@@ -139,7 +178,7 @@ public class Session {
                     accessToken = UUID.randomUUID().toString();
                     Log.d(TAG, "Session opened for application id " + applicationId);
                 }
-                if (request.callback != null) request.callback.call(Session.this, state, error);
+                changed(request.callback, error);
             }
         });
     }
@@ -153,7 +192,7 @@ public class Session {
         Log.d(TAG, "Publish permissions granted: " + request.permissions);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                if (request.callback != null) request.callback.call(Session.this, state, null);
+                changed(request.callback, null);
             }
         });
     }

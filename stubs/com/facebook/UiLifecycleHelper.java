@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK 3 UiLifecycleHelper: makes the active session and
-// answers the share dialog call it tracks.
+// Stand-in for the Facebook SDK 3 UiLifecycleHelper: makes or restores the active session,
+// adds its status callback to it while resumed, and answers the share dialog call it tracks.
 package com.facebook;
 
 import android.app.Activity;
@@ -13,18 +13,38 @@ public class UiLifecycleHelper {
     private static final String TAG = "Facebook";
 
     private final Activity activity;
+    private final Session.StatusCallback callback;
+    private Session resumedSession;
     private FacebookDialog.PendingCall pendingCall;
 
-    // the real helper adds the status callback to the session on resume, which the app never calls
     public UiLifecycleHelper(Activity activity, Session.StatusCallback callback) {
         this.activity = activity;
+        this.callback = callback;
     }
 
     public void onCreate(Bundle savedInstanceState) {
         if (Session.getActiveSession() == null) {
-            Log.d(TAG, "Making the active session");
-            Session.setActiveSession(new Session(activity));
+            Session session = Session.restoreSession(activity, savedInstanceState);
+            if (session == null) {
+                Log.d(TAG, "Making the active session");
+                session = new Session(activity);
+            }
+            Session.setActiveSession(session);
         }
+    }
+
+    public void onResume() {
+        resumedSession = Session.getActiveSession();
+        if (resumedSession != null) resumedSession.addCallback(callback);
+    }
+
+    public void onPause() {
+        if (resumedSession != null) resumedSession.removeCallback(callback);
+        resumedSession = null;
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        Session.saveSession(Session.getActiveSession(), outState);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data,

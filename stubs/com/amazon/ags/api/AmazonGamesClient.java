@@ -2,6 +2,7 @@
 package com.amazon.ags.api;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -12,18 +13,19 @@ import java.util.EnumSet;
 
 public class AmazonGamesClient {
     private static final String TAG = "GameCircle";
-    private final LeaderboardsClient leaderboardsClient = new LeaderboardsClient();
+    private final LeaderboardsClient leaderboardsClient;
 
-    private AmazonGamesClient() {
+    private AmazonGamesClient(Context context) {
+        leaderboardsClient = new LeaderboardsClient(context);
     }
 
-    public static void initialize(Activity activity, final AmazonGamesCallback callback, EnumSet<AmazonGamesFeature> features) {
+    public static void initialize(final Activity activity, final AmazonGamesCallback callback, EnumSet<AmazonGamesFeature> features) {
         Log.d(TAG, "initialize with " + features);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "service ready");
-                callback.onServiceReady(new AmazonGamesClient());
+                callback.onServiceReady(new AmazonGamesClient(activity));
             }
         });
     }

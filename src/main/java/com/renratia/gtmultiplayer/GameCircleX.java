@@ -92,7 +92,8 @@ public class GameCircleX {
             handle.setCallback(new AGResponseCallback<GetPlayerScoreResponse>() {
                 @Override
                 public void onComplete(GetPlayerScoreResponse result) {
-                    GTMultiplayer.multiplayerDelegate.topScoreFromLeaderBoard((int) result.getScore());
+                    if (!result.isError())
+                        GTMultiplayer.multiplayerDelegate.topScoreFromLeaderBoard((int) result.getScore());
                 }
             });
         }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.Leaderboards;
@@ -86,6 +87,7 @@ public class GoogleMultiplayer {
             RoomConfig config = RoomConfig.builder(new RoomUpdateListener() {
                 @Override
                 public void onRoomConnected(int statusCode, Room room) {
+                    if (statusCode != GamesStatusCodes.STATUS_OK) return;
                     roomToTrack = room;
                     GTMultiplayer.multiplayerDelegate.multiplayerGameStarted();
                 }

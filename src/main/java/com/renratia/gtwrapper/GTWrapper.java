@@ -198,8 +198,10 @@ public class GTWrapper{
             }
             if (!mHelper.handleActivityResult(requestCode, resultCode, data)) {
                 // not handled by in-app billing, so pass it on to Facebook
-                Session.getActiveSession().onActivityResult(activity, requestCode, resultCode, data);
-                uiHelper.onActivityResult(requestCode, resultCode, data, new FacebookDialog.Callback() {
+                if (Session.getActiveSession() != null)
+                    Session.getActiveSession().onActivityResult(activity, requestCode, resultCode, data);
+                if (uiHelper != null)
+                    uiHelper.onActivityResult(requestCode, resultCode, data, new FacebookDialog.Callback() {
                     @Override
                     public void onError(FacebookDialog.PendingCall pendingCall, Exception error, Bundle data) {
                         Log.e(TAG, String.format("Error: %s", error.toString()));

@@ -35,6 +35,7 @@ public class LaunchNotificationService extends Service{
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
+		if (intent == null) return; // a sticky restart brings no intent
 		
 		Bundle extras = intent.getExtras();
 		String data =extras.getString("msg");

@@ -44,6 +44,24 @@ public class AppActivity extends Cocos2dxActivity implements
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		GTWrapper.uiHelper.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		GTWrapper.uiHelper.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		GTWrapper.uiHelper.onSaveInstanceState(outState);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		GTWrapper.onActivityResult(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.android.gms.games.multiplayer.realtime.Room;
@@ -190,6 +192,21 @@ public class MultiplayerJobsTest {
 		GTMultiplayerBridge.getTopScoreFromLeaderBoard();
 		idle();
 		assertHeard("top 400");
+	}
+
+	@Test
+	public void offlineNoGameStartsAndNoScoreIsReported() {
+		auth(3);
+		GTMultiplayerBridge.submitScore(400);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		GTMultiplayerBridge.getTopScoreFromLeaderBoard();
+		idle();
+		assertTrue(logged("GameCircle", "not loaded"));
+		auth(2);
+		GTMultiplayerBridge.startMultiplayer();
+		idle();
+		assertTrue(logged("PlayGames", "no room created"));
+		assertHeard();
 	}
 
 	@Test

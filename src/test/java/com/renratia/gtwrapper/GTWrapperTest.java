@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -131,6 +132,8 @@ public class GTWrapperTest {
 				.getNotification(2);
 		assertEquals("Asphalt", shadowOf(shown).getContentTitle()); // setLatestEventInfo's order
 		assertEquals("Race in Asphalt!", shadowOf(shown).getContentText());
+		Robolectric.setupService(LaunchNotificationService.class).onStartCommand(null, 0, 2); // a sticky restart
+		assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
 	}
 
 	ShadowAlarmManager alarms() {
@@ -314,6 +317,18 @@ public class GTWrapperTest {
 		install("com.twitter.android");
 		GTWrapperBridge.shareToTwitter("Beat me");
 		twitterShare();
+	}
+
+	@Test
+	public void facebookSessionFollowsTheActivity() {
+		GTWrapperBridge.shareToFacebook("Won!", "none");
+		idle();
+		assertTrue(logged("asdas")); // the activity's status callback heard the login
+		Bundle saved = new Bundle();
+		ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(app, saved);
+		Session.setActiveSession(null); // the process was killed
+		Robolectric.buildActivity(AppActivity.class).setup(saved);
+		assertTrue(Session.getActiveSession().isOpened());
 	}
 
 	@Test

@@ -1,7 +1,10 @@
 // Stand-in for Amazon GameCircle's LeaderboardsClient: keeps the player's best score per leaderboard id in memory
-// (for the whole process, as the real service keeps it for the signed-in player).
+// (for the whole process, as the real service keeps it for the signed-in player); no score loads without a network.
 package com.amazon.ags.api.leaderboards;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.amazon.ags.api.AGResponseHandle;
@@ -12,6 +15,11 @@ import java.util.Map;
 public class LeaderboardsClient {
     private static final String TAG = "GameCircle";
     private static final Map<String, Long> BEST = new HashMap<String, Long>();
+    private final Context context;
+
+    public LeaderboardsClient(Context context) {
+        this.context = context;
+    }
 
     public void showLeaderboardsOverlay() {
         Log.d(TAG, "leaderboards overlay shown, best scores " + BEST);
@@ -27,8 +35,14 @@ public class LeaderboardsClient {
     }
 
     public AGResponseHandle<GetPlayerScoreResponse> getLocalPlayerScore(String leaderboardId, LeaderboardFilter filter) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            Log.d(TAG, "no network, player score on " + leaderboardId + " not loaded");
+            return new AGResponseHandle<GetPlayerScoreResponse>(new GetPlayerScoreResponse(0, true));
+        }
         Long kept = BEST.get(leaderboardId);
         Log.d(TAG, "player score on " + leaderboardId + " (" + filter + "): " + (kept == null ? "none" : kept));
-        return new AGResponseHandle<GetPlayerScoreResponse>(new GetPlayerScoreResponse(kept == null ? 0 : kept));
+        return new AGResponseHandle<GetPlayerScoreResponse>(new GetPlayerScoreResponse(kept == null ? 0 : kept, false));
     }
 }

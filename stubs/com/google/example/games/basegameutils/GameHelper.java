@@ -17,11 +17,12 @@ public class GameHelper {
         void onSignInFailed();
     }
 
-    private final GoogleApiClient apiClient = new GoogleApiClient();
+    private final GoogleApiClient apiClient;
     private GameHelperListener listener;
     private boolean signedIn;
 
     public GameHelper(Activity activity, int clientsToUse) {
+        apiClient = new GoogleApiClient(activity);
         Log.d(TAG, "created for clients " + clientsToUse);
     }
 

@@ -1,12 +1,17 @@
-// Stand-in for Google Play games' realtime multiplayer service: a room is auto-matched and connected at once.
+// Stand-in for Google Play games' realtime multiplayer service: a room is auto-matched and connected at once
+// (none without a network).
 package com.google.android.gms.games.multiplayer.realtime;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.GamesStatusCodes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,16 +21,27 @@ public class RealTimeMultiplayer {
     private final Map<String, Room> rooms = new HashMap<String, Room>();
 
     public void create(GoogleApiClient apiClient, RoomConfig config) {
+        final RoomUpdateListener listener = config.roomUpdateListener;
+        NetworkInfo network = ((ConnectivityManager) apiClient.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            Log.d(TAG, "no network, no room created");
+            answer(listener, GamesStatusCodes.STATUS_NETWORK_ERROR_OPERATION_FAILED, null);
+            return;
+        }
         Bundle criteria = config.autoMatchCriteria;
         int opponents = criteria == null ? 0 : criteria.getInt(RoomConfig.MAX_AUTOMATCH_PLAYERS);
-        final Room room = new Room("room_" + (rooms.size() + 1), apiClient, config.messageReceivedListener, opponents);
+        Room room = new Room("room_" + (rooms.size() + 1), apiClient, config.messageReceivedListener, opponents);
         rooms.put(room.getRoomId(), room);
         Log.d(TAG, room.getRoomId() + " auto-matched and connected, participants " + room.getParticipantIds());
-        final RoomUpdateListener listener = config.roomUpdateListener;
+        answer(listener, GamesStatusCodes.STATUS_OK, room);
+    }
+
+    private static void answer(final RoomUpdateListener listener, final int statusCode, final Room room) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onRoomConnected(0, room); // 0: STATUS_OK
+                listener.onRoomConnected(statusCode, room);
             }
         });
     }
