@@ -368,7 +368,7 @@ public class GTWrapper{
     }
 
     public static void showPopUp(final String title, final String msg, final String positiveButtonTitle, final String negativeButtonTitle, final int popupType) {
-        s_activity.get().runOnUiThread(new GTWrapperClosure6(title, msg, positiveButtonTitle, negativeButtonTitle, popupType));
+        s_activity.get().runOnUiThread(new PopUpRunnable(title, msg, positiveButtonTitle, negativeButtonTitle, popupType));
     }
 
     public static void buyInApp(String inAppID, kInAppType inAppType) {
@@ -557,7 +557,7 @@ public class GTWrapper{
     }
 
     public static void shareToFaceBook(final String shareText , final String imageName){
-        s_activity.get().runOnUiThread(new GTWrapperClosure9(imageName, shareText));
+        s_activity.get().runOnUiThread(new SharePhotoRunnable(imageName, shareText));
     }
 
     static Session createSession() {
@@ -630,7 +630,7 @@ public class GTWrapper{
 
                     }
                 });
-                new GTWrapperClosure11(link, title, descrition, iconlink).run();
+                new PublishStoryRunnable(link, title, descrition, iconlink).run();
             }
         });
     }

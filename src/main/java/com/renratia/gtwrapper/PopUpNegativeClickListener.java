@@ -6,10 +6,10 @@ import android.view.WindowManager;
 class PopUpNegativeClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	final GTWrapperClosure6 owner;
+	final PopUpRunnable owner;
 	private final int popupType;
 
-	PopUpNegativeClickListener(GTWrapperClosure6 popUpRunnable, int popupType) {
+	PopUpNegativeClickListener(PopUpRunnable popUpRunnable, int popupType) {
 		owner = popUpRunnable;
 		this.popupType = popupType;
 	}

@@ -6,10 +6,10 @@ import android.view.WindowManager;
 class PopUpPositiveClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	final GTWrapperClosure6 owner;
+	final PopUpRunnable owner;
 	private final int popupType;
 
-	PopUpPositiveClickListener( GTWrapperClosure6 popUpRunnable, int popupType) {
+	PopUpPositiveClickListener( PopUpRunnable popUpRunnable, int popupType) {
 		owner = popUpRunnable;
 		this.popupType = popupType;
 	}

@@ -7,7 +7,7 @@ import com.facebook.Session;
 import com.facebook.SessionState;
 
 class PublishStoryCallback extends GTWrapper.SessionStatusCallback {
-	final GTWrapperClosure11 owner;
+	final PublishStoryRunnable owner;
 
 	private final String title;
 	private final String descrition;
@@ -15,12 +15,12 @@ class PublishStoryCallback extends GTWrapper.SessionStatusCallback {
 	private final String link;
 	
 
-	PublishStoryCallback(GTWrapperClosure11 published_story, String name, String description, String imgurl, String caption) {
-		owner = published_story;
+	PublishStoryCallback(PublishStoryRunnable publishStoryRunnable, String name, String description, String imgurl, String link) {
+		owner = publishStoryRunnable;
 		title = name;
 		descrition = description;
 		iconlink = imgurl;
-		link = caption;
+		this.link = link;
 	}
 	
 	public void call(Session session, SessionState state, Exception exception) {

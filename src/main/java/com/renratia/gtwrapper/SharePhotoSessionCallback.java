@@ -10,13 +10,13 @@ import java.io.File;
 import java.util.Arrays;
 
 class SharePhotoSessionCallback extends GTWrapper.SessionStatusCallback {
-	final GTWrapperClosure9 owner;
+	final SharePhotoRunnable owner;
 
 	private final String filePath;
 	private final String shareText;
 	
 
-	SharePhotoSessionCallback(GTWrapperClosure9 sharePhotoRunnable, String my_file_path, String share_msg) {
+	SharePhotoSessionCallback(SharePhotoRunnable sharePhotoRunnable, String my_file_path, String share_msg) {
 		owner = sharePhotoRunnable;
 		filePath = my_file_path;
 		shareText = share_msg;

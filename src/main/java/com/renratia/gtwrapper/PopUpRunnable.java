@@ -6,14 +6,14 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-class GTWrapperClosure6 implements Runnable {
+class PopUpRunnable implements Runnable {
 	private final String title;
 	private final String msg;
 	private final String positiveButtonTitle;
 	private final String negativeButtonTitle;
 	private final int popupType;
 
-	GTWrapperClosure6(String popupTitle,
+	PopUpRunnable(String popupTitle,
             String popupMsg,
             String leftBtnTitle,
             String rightBtnTitle,

@@ -11,12 +11,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-class GTWrapperClosure9 implements Runnable {
+class SharePhotoRunnable implements Runnable {
 
 	private final String imageName;
 	private final String shareText;
 
-	GTWrapperClosure9(String file_name, String share_msg) {
+	SharePhotoRunnable(String file_name, String share_msg) {
 
 		imageName = file_name;
 		shareText = share_msg;

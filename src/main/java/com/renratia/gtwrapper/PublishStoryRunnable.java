@@ -5,13 +5,13 @@ import com.facebook.widget.FacebookDialog;
 
 import java.util.Arrays;
 
-class GTWrapperClosure11 implements Runnable {
+class PublishStoryRunnable implements Runnable {
 	private final String link;
 	private final String title;
 	private final String descrition;
 	private final String iconlink;
 
-	GTWrapperClosure11(String URL, String name, String description,
+	PublishStoryRunnable(String URL, String name, String description,
 			String picture) {
 
 		link = URL;
