@@ -121,7 +121,6 @@ public class GTAds {
         	Download download = new Download();
         	download.downloadFile(path);
         } else {
-        	Date updateTime = new Date(settings.getLong("time", 0));
         	Download download = new Download();
         	download.downloadFile(path);
         }
@@ -512,7 +511,7 @@ public class GTAds {
 		{
 			SyveNorBridge.hideBannerAd();
 			int randomAd = randInt(0, ads.size()-1);
-			String adName = (String)ads.get(randomAd);
+			String adName = ads.get(randomAd);
 			Log.d(TAG,"AD-NAME to display = %s"+adName);
 			if(adName.equalsIgnoreCase("chartBoost"))
 				ChartboostXBridge.showInterstitial();

@@ -477,7 +477,6 @@ public class GTWrapper{
                 editor.commit();
                 File file = new File(filePathForTwitter);
                 Uri phototUri = Uri.fromFile(file);
-                Uri uri ;
                 if(imageBitmap != null){
                     // save bitmap to external storage
 
@@ -488,8 +487,7 @@ public class GTWrapper{
                         ostream.close();
                     } catch (Exception e) {
                     }
-                    uri = Uri.fromFile(file);
-                    phototUri = uri;
+                    phototUri = Uri.fromFile(file);
                 }else{
                     phototUri = null;
                 }
@@ -583,11 +581,11 @@ public class GTWrapper{
         params.putString("message", shareText);
         if(filePath != null)
         params.putByteArray("picture", data);
-        Request a = new Request();
-        a.setGraphPath("me/photos");
-        a.setParameters(params);
-        a.setHttpMethod(HttpMethod.POST);
-        a.setCallback(new Request.Callback() {
+        Request request = new Request();
+        request.setGraphPath("me/photos");
+        request.setParameters(params);
+        request.setHttpMethod(HttpMethod.POST);
+        request.setCallback(new Request.Callback() {
 
             @Override
             public void onCompleted(Response response) {
@@ -609,9 +607,9 @@ public class GTWrapper{
             }
         });
         if(filePath == null){
-            a.setGraphPath("me/feed");
+            request.setGraphPath("me/feed");
         }
-        a.executeAsync();
+        request.executeAsync();
     }
 
     public static void publishOnFB(final String title , final String descrition ,final String iconlink , final String link){

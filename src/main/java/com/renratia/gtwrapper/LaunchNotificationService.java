@@ -40,7 +40,6 @@ public class LaunchNotificationService extends Service{
 		Bundle extras = intent.getExtras();
 		String data =extras.getString("msg");
 		final int NOTIF_ID = extras.getInt("noOfDays");
-		int alarmId = intent.getIntExtra("noOfDays",NOTIF_ID);
 		
 		long when = System.currentTimeMillis();
 		NotificationManager notifManager= (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -16,7 +16,6 @@ class SharePhotoPermissionCallback extends GTWrapper.SessionStatusCallback {
 	}
 
 	public void call(Session session, SessionState state, Exception exception) {
-		String stateText = "" + state;
 		GTWrapper.sharePhoto(shareText, filePath);
 	}
 }
