@@ -34,10 +34,10 @@ public class PlayVideoActivity extends Activity {
 
 		if (orientation.equalsIgnoreCase(portrait)) {
 			mVideo.setVideoURI(Uri.parse("android.resource://"
-					+ getPackageName() + "/2131034118"));
+					+ getPackageName() + "/" + R.raw.intro_portrait));
 		} else {
 			mVideo.setVideoURI(Uri.parse("android.resource://"
-					+ getPackageName() + "/2131034116"));
+					+ getPackageName() + "/" + R.raw.intro_landscape));
 		}
 
 		mVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -49,10 +49,10 @@ public class PlayVideoActivity extends Activity {
 					// Retry once with the fallback video
 					if (orientation.equalsIgnoreCase(portrait)) {
 						mVideo.setVideoURI(Uri.parse("android.resource://"
-								+ getPackageName() + "/2131034119"));
+								+ getPackageName() + "/" + R.raw.intro_portrait_fallback));
 					} else {
 						mVideo.setVideoURI(Uri.parse("android.resource://"
-								+ getPackageName() + "/2131034117"));
+								+ getPackageName() + "/" + R.raw.intro_landscape_fallback));
 					}
 
 					mVideo.requestFocus();
