@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 3: each GTAds job driven through GTAdsBridge, seen in the ad stand-ins' log. */
+/** Each GTAds job driven through GTAdsBridge, seen in the ad stand-ins' log. */
 @RunWith(RobolectricTestRunner.class)
 public class GTAdsTest {
 
