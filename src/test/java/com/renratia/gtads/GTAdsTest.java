@@ -82,7 +82,7 @@ public class GTAdsTest {
 		else assertTrue(want + " in\n" + got, got.contains(want));
 	}
 
-	// Job 1: start counts the launch; with no server at gtads_url the bundled ids init every network.
+	// Start counts the launch; with no server at gtads_url the bundled ids init every network.
 	@Test
 	public void configurationInitializesNetworks() {
 		assertEquals(1, prefs.getInt("startAdsOnLaunch", 0));
@@ -94,7 +94,7 @@ public class GTAdsTest {
 			expect(s, log);
 	}
 
-	// Job 2: showInterstitial / showBanner / hideBanner(n) reach network n; 3..5 have no banner.
+	// showInterstitial / showBanner / hideBanner(n) reach network n; 3..5 have no banner.
 	@Test
 	public void numberedCallsReachTheirNetwork() throws Exception {
 		String[] inter = {"AdMob: show interstitial for ad unit admob-interstitial-unit",
@@ -117,7 +117,7 @@ public class GTAdsTest {
 		}
 	}
 
-	// Job 3: the per-network calls reach their network, and show nothing before the configuration is read.
+	// The per-network calls reach their network, and show nothing before the configuration is read.
 	@Test
 	public void perNetworkCallsNeedConfiguration() throws Exception {
 		String[][] calls = {{"showChartboostInterstitial", "Chartboost: showInterstitial for app id chartboost-app-id"},
@@ -143,7 +143,7 @@ public class GTAdsTest {
 		assertFalse(popup().isShowing());
 	}
 
-	// Job 4: an event with showAfterCount 1 shows its one weighted ad at each call and logs its Flurry event
+	// An event with showAfterCount 1 shows its one weighted ad at each call and logs its Flurry event
 	// (onPause and onGameOver are driven in the tests below).
 	@Test
 	public void gameEventsShowTheirAd() throws Exception {
@@ -171,7 +171,7 @@ public class GTAdsTest {
 		}
 	}
 
-	// Job 5 and its rule: the AdMob banner, AdMob interstitial (error 1) and AppLovin (204) of onGameOver
+	// The fail mechanism: the AdMob banner, AdMob interstitial (error 1) and AppLovin (204) of onGameOver
 	// all fail; each failure drops only that ad, so each is tried exactly once, whatever the order.
 	@Test
 	public void failOverDropsOnlyTheFailingAd() throws Exception {
@@ -183,7 +183,7 @@ public class GTAdsTest {
 		assertTrue(GTAds.adsListForFailMechanism.isEmpty());
 	}
 
-	// Job 6: logAnalytixEvent reaches Flurry.
+	// logAnalytixEvent reaches Flurry.
 	@Test
 	public void analyticsEventReachesFlurry() throws Exception {
 		assertEquals("Flurry: logEvent race-won\n", run(() -> GTAdsBridge.logAnalytixEvent("race-won")));

@@ -80,7 +80,6 @@ public class GTWrapperTest {
 		pm.addIntentFilterForActivity(share, filter);
 	}
 
-	// job 1
 	@Test
 	public void buyIapItem() {
 		GTWrapperBridge.buyIapItem("coins", "UNMANAGED");
@@ -98,7 +97,6 @@ public class GTWrapperTest {
 				ShadowGameBridge.heard);
 	}
 
-	// job 2
 	@Test
 	public void showPopUp() {
 		GTWrapperBridge.showPopUp("Quit?", "Sure?", "Yes", "No", 3);
@@ -116,7 +114,6 @@ public class GTWrapperTest {
 		return (app.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0;
 	}
 
-	// job 3
 	@Test
 	public void scheduleNotification() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI),
@@ -140,7 +137,6 @@ public class GTWrapperTest {
 		return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 	}
 
-	// job 4
 	@Test
 	public void isInternetAvailable() {
 		ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
@@ -159,7 +155,6 @@ public class GTWrapperTest {
 				: ShadowNetworkInfo.newInstance(DetailedState.DISCONNECTED, type, 0, true, State.DISCONNECTED);
 	}
 
-	// job 5
 	@Test
 	public void saveImage() throws Exception {
 		try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "shot.png"))) {
@@ -179,7 +174,6 @@ public class GTWrapperTest {
 		assertEquals(2, scans);
 	}
 
-	// job 6
 	@Test
 	public void openURLMailAndMovie() {
 		ShadowActivity started = shadowOf(app);
@@ -204,7 +198,6 @@ public class GTWrapperTest {
 		}
 	}
 
-	// job 7
 	@Test
 	public void shareToTwitter() throws Exception {
 		install("com.twitter.android");
@@ -228,7 +221,6 @@ public class GTWrapperTest {
 		return share;
 	}
 
-	// job 8
 	@Test
 	public void shareToFacebook() {
 		GTWrapperBridge.shareToFacebook("Won!", "ic_launcher");
@@ -244,7 +236,6 @@ public class GTWrapperTest {
 		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
-	// job 9
 	@Test
 	public void publishOnFB() throws Exception {
 		GTWrapperBridge.publishOnFB("http://app.link", "Asphalt", "http://icon.png", "Race!");
@@ -262,7 +253,6 @@ public class GTWrapperTest {
 		assertTrue(logged("Share dialog completed"));
 	}
 
-	// job 10
 	@Test
 	public void activityResultAndDestroy() {
 		GTWrapperBridge.buyIapItem("coins", "UNMANAGED");
